@@ -140,7 +140,9 @@ public class BaseRequest<T> extends BaseRequestParser {
 
         @Override
         public void onFailure(Call<JsonElement> call, Throwable t) {
-
+            hideLoader();
+            if (requestReciever != null)
+                requestReciever.onNetworkFailure(APINumber_, network_error_message);
         }
     };
 
@@ -173,7 +175,9 @@ public class BaseRequest<T> extends BaseRequestParser {
 
         @Override
         public void onFailure(Call<JsonElement> call, Throwable t) {
-
+            hideLoader();
+            if (requestReciever != null)
+                requestReciever.onNetworkFailure(APINumber_, network_error_message);
         }
     };
     /**
@@ -203,7 +207,8 @@ public class BaseRequest<T> extends BaseRequestParser {
 
         @Override
         public void onFailure(Call<JsonElement> call, Throwable t) {
-
+            if (requestReciever != null)
+                requestReciever.onNetworkFailure(APINumber_, network_error_message);
         }
     };
 

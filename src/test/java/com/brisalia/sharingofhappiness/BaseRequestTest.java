@@ -1,0 +1,84 @@
+package com.brisalia.sharingofhappiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.brisalia.sharingofhappiness.Activities.AboutUSActivity;
+import com.brisalia.sharingofhappiness.Model_class.ModelVideos;
+import com.brisalia.sharingofhappiness.retrofit.ApiClient;
+import com.brisalia.sharingofhappiness.retrofit.BaseRequest;
+import com.brisalia.sharingofhappiness.retrofit.BaseRequestParser;
+import com.brisalia.sharingofhappiness.retrofit.RequestReciever;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class BaseRequestTest extends AppTestBase {
+
+    @Test
+    public void parseJsonAcceptsOnlyAnAnswerWithErrorFalse() {
+        BaseRequestParser parser = new BaseRequestParser();
+        assertTrue(parser.parseJson("{\"error\":false,\"message\":\"Data found\",\"user\":[{\"id\":1}]}"));
+        assertEquals("Data found", parser.message);
+        assertEquals(1, parser.getDataArray().length());
+        assertNull(parser.getDataObject());
+
+        assertTrue(parser.parseJson("{\"error\":false,\"message\":\"ok\",\"user\":{\"id\":\"5\"}}"));
+        assertEquals("5", parser.getDataObject().optString("id"));
+        assertNull(parser.getDataArray());
+
+        assertFalse(parser.parseJson("{\"error\":true,\"code\":409,\"message\":\"one item per person\"}"));
+        assertEquals(409, parser.mResponseCode);
+        assertEquals("one item per person", parser.message);
+        assertNull(parser.getDataObject());
+
+        assertFalse(parser.parseJson("{\"message\":\"no error field\"}"));
+        assertFalse(parser.parseJson("<html>Not Found</html>"));
+        assertFalse(parser.parseJson(""));
+    }
+
+    @Test
+    public void getDataListKeepsOrReversesTheOrder() throws Exception {
+        JSONArray videos = new JSONArray("[{\"video_url\":\"a\"},{\"video_url\":\"b\"}]");
+        BaseRequest<ModelVideos> request = new BaseRequest<>();
+        ArrayList<Object> list = request.getDataList(videos, ModelVideos.class);
+        assertEquals("a", ((ModelVideos) list.get(0)).getVideo_url());
+        assertEquals("a", ((ModelVideos) request.getDataListreverse(videos, ModelVideos.class).get(1)).getVideo_url());
+        assertEquals(0, request.getDataList(null, ModelVideos.class).size());
+    }
+
+    @Test
+    public void aFailedConnectionHidesTheLoaderAndReportsIt() throws Exception {
+        server.shutdown();
+        final List<String> failures = new ArrayList<>();
+        BaseRequest request = new BaseRequest(Robolectric.buildActivity(AboutUSActivity.class).setup().get());
+        request.setBaseRequestListner(new RequestReciever() {
+            public void onSuccess(int callback_code, String response, Object data) {
+                failures.add("success");
+            }
+
+            public void onFailure(int callback_code, String response, String response_data) {
+                failures.add("failure");
+            }
+
+            public void onNetworkFailure(int callback_code, String error_message) {
+                failures.add(callback_code + " " + error_message);
+            }
+        });
+        request.callAPILogin(3, ApiClient.BASE_URL, ApiClient.textPart("9999"));
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(loader.isShowing());
+        waitUntil(() -> !failures.isEmpty());
+        assertEquals("3 Check internet connection", failures.get(0));
+        assertFalse(loader.isShowing());
+    }
+}
