@@ -14,8 +14,14 @@ import com.brisalia.sharingofhappiness.retrofit.BaseRequest;
 import com.brisalia.sharingofhappiness.retrofit.BaseRequestParser;
 import com.brisalia.sharingofhappiness.retrofit.RequestReciever;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -56,29 +62,54 @@ public class BaseRequestTest extends AppTestBase {
         assertEquals(0, request.getDataList(null, ModelVideos.class).size());
     }
 
-    @Test
-    public void aFailedConnectionHidesTheLoaderAndReportsIt() throws Exception {
-        server.shutdown();
-        final List<String> failures = new ArrayList<>();
+    private final List<String> answered = new ArrayList<>();
+
+    private BaseRequest request() {
         BaseRequest request = new BaseRequest(Robolectric.buildActivity(AboutUSActivity.class).setup().get());
         request.setBaseRequestListner(new RequestReciever() {
             public void onSuccess(int callback_code, String response, Object data) {
-                failures.add("success");
+                answered.add(callback_code + " success " + data);
             }
 
             public void onFailure(int callback_code, String response, String response_data) {
-                failures.add("failure");
+                answered.add(callback_code + " failure " + response_data);
             }
 
             public void onNetworkFailure(int callback_code, String error_message) {
-                failures.add(callback_code + " " + error_message);
+                answered.add(callback_code + " " + error_message);
             }
         });
-        request.callAPILogin(3, ApiClient.BASE_URL, ApiClient.textPart("9999"));
+        return request;
+    }
+
+    @Test
+    public void jsonPostsAndQueryMapCallsCarryTheBearerToken() throws Exception {
+        context.getSharedPreferences("soh_session", 0).edit().putString("token", "abc").commit();
+        Map<String, String> query = new HashMap<>();
+        query.put("apicall", "videos");
+        request().callAPIGET(1, query, "SOH/PHP/Api2.php");
+        waitUntil(() -> answered.size() == 1);
+        assertTrue(answered.get(0).startsWith("1 success [{\"video_url\""));
+        request().callAPIDELETE(2, query, "SOH/PHP/Api2.php", "");
+        JsonObject json = new JsonObject();
+        json.addProperty("mob_no", "9999");
+        request().callAPIPost(3, json, "SOH/PHP/Api2.php?apicall=login");
+        waitUntil(() -> requests.size() == 3);
+        assertEquals("GET DELETE POST", requests.get(0).getMethod() + " " + requests.get(1).getMethod() + " " + requests.get(2).getMethod());
+        assertTrue(requests.get(1).getRequestLine().contains("apicall=videos"));
+        assertEquals("{\"mob_no\":\"9999\"}", requests.get(2).getBody().readUtf8());
+        for (RecordedRequest sent : requests)
+            assertEquals("Bearer abc", sent.getHeader("Authorization"));
+    }
+
+    @Test
+    public void aFailedConnectionHidesTheLoaderAndReportsIt() throws Exception {
+        server.shutdown();
+        request().callAPILogin(3, ApiClient.BASE_URL, ApiClient.textPart("9999"));
         Dialog loader = ShadowDialog.getLatestDialog();
         assertTrue(loader.isShowing());
-        waitUntil(() -> !failures.isEmpty());
-        assertEquals("3 Check internet connection", failures.get(0));
+        waitUntil(() -> !answered.isEmpty());
+        assertEquals("3 Check internet connection", answered.get(0));
         assertFalse(loader.isShowing());
     }
 }
