@@ -26,7 +26,6 @@ public class Act_Login extends AppCompatActivity {
     Context context;
     SessionParam sessionParam;
     EditText et_name, et_mobile;
-    private BaseRequest baseRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +75,7 @@ public class Act_Login extends AppCompatActivity {
      * Signup and login both answer with the user, which starts the session.
      */
     private BaseRequest newRequest() {
-        baseRequest = new BaseRequest(context);
+        BaseRequest baseRequest = new BaseRequest(context);
         baseRequest.setBaseRequestListner(new RequestReciever() {
             @Override
             public void onSuccess(int callback_code, String response, Object data) {
