@@ -17,6 +17,7 @@ import com.brisalia.sharingofhappiness.retrofit.RequestReciever;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,7 +91,8 @@ public class BaseRequestTest extends AppTestBase {
         request().callAPIGET(1, query, "SOH/PHP/Api2.php");
         waitUntil(() -> answered.size() == 1);
         assertTrue(answered.get(0).startsWith("1 success [{\"video_url\""));
-        request().callAPIDELETE(2, query, "SOH/PHP/Api2.php", "");
+        new BaseRequest(Robolectric.buildActivity(AboutUSActivity.class).setup().get(), null)
+                .callAPIDELETE(2, query, "SOH/PHP/Api2.php", "");
         JsonObject json = new JsonObject();
         json.addProperty("mob_no", "9999");
         request().callAPIPost(3, json, "SOH/PHP/Api2.php?apicall=login");
@@ -110,6 +112,12 @@ public class BaseRequestTest extends AppTestBase {
         assertTrue(loader.isShowing());
         waitUntil(() -> !answered.isEmpty());
         assertEquals("3 Check internet connection", answered.get(0));
+        assertFalse(loader.isShowing());
+        request().callAPIGETData(4, "x");
+        loader = ShadowDialog.getLatestDialog();
+        request().callAPIGETChat(5, "x");
+        waitUntil(() -> answered.size() == 3);
+        assertTrue(answered.containsAll(Arrays.asList("4 Check internet connection", "5 Check internet connection")));
         assertFalse(loader.isShowing());
     }
 }

@@ -54,6 +54,11 @@ public class DrawerScreensTest extends AppTestBase {
         gallery.onBackPressed();
         shadowOf(getMainLooper()).idle();
         assertNull(gallery.findViewById(R.id.rv_list));
+
+        server.shutdown();
+        gallery.showPressRelease("1");
+        gallery.onBackPressed();
+        waitUntil(() -> "Check internet connection".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -134,6 +134,12 @@ public class Act_Home extends AppCompatActivity
         mDialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        mDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void setupViewPager(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         // Titles here become tab labels in the order added: positions 0 to 3.

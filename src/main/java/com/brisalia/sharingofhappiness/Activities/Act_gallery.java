@@ -46,6 +46,7 @@ public class Act_gallery extends AppCompatActivity {
                     rv.setAdapter(new Ad_Event_Gallery(list, Act_gallery.this));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(Act_gallery.this, R.string.load_failed, Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -45,6 +45,7 @@ public class Act_videos extends AppCompatActivity {
                     rv.setAdapter(new Ad_Videos(list, Act_videos.this));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(Act_videos.this, R.string.load_failed, Toast.LENGTH_SHORT).show();
                 }
             }
 

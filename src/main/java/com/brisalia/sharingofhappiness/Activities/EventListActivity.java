@@ -53,6 +53,7 @@ public class EventListActivity extends AppCompatActivity {
                     rv.setAdapter(new Ad_Events(list, EventListActivity.this));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(EventListActivity.this, R.string.load_failed, Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -48,6 +48,7 @@ public class Frag_Activities extends Fragment {
                     rv.setAdapter(new Ad_Stories(list, getActivity()));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(rv.getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -57,7 +58,7 @@ public class Frag_Activities extends Fragment {
 
             @Override
             public void onNetworkFailure(int callback_code, String error_message) {
-                Toast.makeText(getActivity(), error_message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(rv.getContext(), error_message, Toast.LENGTH_SHORT).show();
             }
         });
         baseRequest.callAPIGETData(1, "/SOH/PHP/Api2.php?apicall=stories");

@@ -50,6 +50,7 @@ public class Frag_Book_Items extends Fragment {
                     rv.setAdapter(new Ad_Book_Items(list, Frag_Book_Items.this));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(rv.getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -59,7 +60,7 @@ public class Frag_Book_Items extends Fragment {
 
             @Override
             public void onNetworkFailure(int callback_code, String error_message) {
-                Toast.makeText(getActivity(), error_message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(rv.getContext(), error_message, Toast.LENGTH_SHORT).show();
             }
         });
         baseRequest.callAPIGETData(1, "/SOH/PHP/Api2.php?apicall=items");
@@ -71,17 +72,17 @@ public class Frag_Book_Items extends Fragment {
         bookRequest.setBaseRequestListner(new RequestReciever() {
             @Override
             public void onSuccess(int callback_code, String response, Object data) {
-                Toast.makeText(getActivity(), bookRequest.message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(rv.getContext(), bookRequest.message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(int callback_code, String response, String response_data) {
-                Toast.makeText(getActivity(), response_data, Toast.LENGTH_SHORT).show();
+                Toast.makeText(rv.getContext(), response_data, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNetworkFailure(int callback_code, String error_message) {
-                Toast.makeText(getActivity(), error_message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(rv.getContext(), error_message, Toast.LENGTH_SHORT).show();
             }
         });
         bookRequest.callAPIpOSTbOOK(2, ApiClient.BASE_URL, ApiClient.textPart(sessionParam.mob_no), null,

@@ -91,17 +91,17 @@ public class Frag_Send_Gift extends Fragment {
         baseRequest.setBaseRequestListner(new RequestReciever() {
             @Override
             public void onSuccess(int callback_code, String response, Object data) {
-                Toast.makeText(getActivity(), baseRequest.message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(iv_gift.getContext(), baseRequest.message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(int callback_code, String response, String response_data) {
-                Toast.makeText(getActivity(), response_data, Toast.LENGTH_SHORT).show();
+                Toast.makeText(iv_gift.getContext(), response_data, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNetworkFailure(int callback_code, String error_message) {
-                Toast.makeText(getActivity(), error_message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(iv_gift.getContext(), error_message, Toast.LENGTH_SHORT).show();
             }
         });
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", "gift.jpg",

@@ -48,12 +48,12 @@ public class Frag_additional extends Fragment {
 
             @Override
             public void onFailure(int callback_code, String response, String response_data) {
-                Toast.makeText(getActivity(), response_data, Toast.LENGTH_SHORT).show();
+                Toast.makeText(rv.getContext(), response_data, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNetworkFailure(int callback_code, String error_message) {
-                Toast.makeText(getActivity(), error_message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(rv.getContext(), error_message, Toast.LENGTH_SHORT).show();
             }
         });
         String user_id = new SessionParam(getActivity()).user_id;

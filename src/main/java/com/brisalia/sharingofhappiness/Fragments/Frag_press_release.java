@@ -114,6 +114,7 @@ public class Frag_press_release extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(rv.getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -124,7 +125,7 @@ public class Frag_press_release extends Fragment {
 
             @Override
             public void onNetworkFailure(int callback_code, String error_message) {
-
+                Toast.makeText(rv.getContext(), error_message, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -60,9 +60,9 @@ public class BaseRequest<T> extends BaseRequestParser {
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
     }
     /**
-     * This is the only constructor that reads the session token. Instances made with the other
-     * constructors keep token as "", so their calls send the header "Bearer " with nothing after
-     * it.
+     * This constructor and the one with a fragment read the session token. Instances made with
+     * the no-arg constructor keep token as "", so their calls send the header "Bearer " with
+     * nothing after it.
      */
     public BaseRequest(Context context) {
         this.mContext = context;
@@ -75,6 +75,8 @@ public class BaseRequest<T> extends BaseRequestParser {
         this.mContext = context;
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         dialog = getProgressesDialog(mContext);
+        sessionParam = new SessionParam(mContext);
+        token = sessionParam.token;
     }
     public boolean isRunInBackground() {
         return runInBackground;
