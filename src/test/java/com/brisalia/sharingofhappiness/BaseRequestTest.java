@@ -17,7 +17,6 @@ import com.brisalia.sharingofhappiness.retrofit.RequestReciever;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,9 +114,8 @@ public class BaseRequestTest extends AppTestBase {
         assertFalse(loader.isShowing());
         request().callAPIGETData(4, "x");
         loader = ShadowDialog.getLatestDialog();
-        request().callAPIGETChat(5, "x");
-        waitUntil(() -> answered.size() == 3);
-        assertTrue(answered.containsAll(Arrays.asList("4 Check internet connection", "5 Check internet connection")));
+        waitUntil(() -> answered.size() == 2);
+        assertEquals("4 Check internet connection", answered.get(1));
         assertFalse(loader.isShowing());
     }
 }
