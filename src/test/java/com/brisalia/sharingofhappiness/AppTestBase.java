@@ -1,13 +1,17 @@
 package com.brisalia.sharingofhappiness;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
@@ -117,6 +121,17 @@ public abstract class AppTestBase {
 
     protected void signIn() throws Exception {
         new SessionParam(context).persistData(context, new JSONObject("{'id':'7','name':'Asha','mob_no':'9999'}"));
+    }
+
+    protected RecyclerView rowsOf(Activity activity, int list) throws Exception {
+        final RecyclerView rv = activity.findViewById(list);
+        waitUntil(() -> rv.getChildCount() > 0);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        return rv;
+    }
+
+    protected String text(RecyclerView rv, int row, int view) {
+        return ((TextView) rv.getChildAt(row).findViewById(view)).getText().toString();
     }
 
     protected RecordedRequest request(String part) {

@@ -28,17 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DrawerScreensTest extends AppTestBase {
 
-    private RecyclerView rowsOf(Activity activity, int list) throws Exception {
-        final RecyclerView rv = activity.findViewById(list);
-        waitUntil(() -> rv.getChildCount() > 0);
-        assertEquals(2, rv.getAdapter().getItemCount());
-        return rv;
-    }
-
-    private String text(RecyclerView rv, int row, int view) {
-        return ((TextView) rv.getChildAt(row).findViewById(view)).getText().toString();
-    }
-
     @Test
     public void galleryShowsAnEventsPressPhotos() throws Exception {
         final Act_gallery gallery = Robolectric.buildActivity(Act_gallery.class).setup().get();

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brisalia.sharingofhappiness.Activities.Act_Home;
 
@@ -31,17 +30,6 @@ public class HomeTabsTest extends AppTestBase {
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(tab);
         shadowOf(getMainLooper()).idle();
         return home;
-    }
-
-    private RecyclerView rowsOf(Act_Home home, int list) throws Exception {
-        final RecyclerView rv = home.findViewById(list);
-        waitUntil(() -> rv.getChildCount() > 0);
-        assertEquals(2, rv.getAdapter().getItemCount());
-        return rv;
-    }
-
-    private String text(RecyclerView rv, int row, int view) {
-        return ((TextView) rv.getChildAt(row).findViewById(view)).getText().toString();
     }
 
     @Test
