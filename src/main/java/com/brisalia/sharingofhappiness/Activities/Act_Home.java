@@ -62,7 +62,7 @@ public class Act_Home extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_act__home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The drawer toggle set up below replaces the up arrow with its own icon.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -72,16 +72,16 @@ public class Act_Home extends AppCompatActivity
         // The application context is used so the session helper does not keep a reference to this
         // activity.
         sessionParam = new SessionParam(getApplicationContext());
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        drawer = findViewById(R.id.drawer_layout);
+        viewPager = findViewById(R.id.viewpager);
         // This must run before setupWithViewPager, because the tabs are built from the adapter's
         // pages and titles at that call.
         setupViewPager(viewPager);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         // Index 3 is the fourth page added in setupViewPager. Its title is empty, so this icon is
         // its only label. If fewer than four pages are added, getTabAt returns null and this line
@@ -115,9 +115,9 @@ public class Act_Home extends AppCompatActivity
         // Touching outside does not close the dialog. Only the cancel icon or the back key closes
         // it, since the dialog stays cancelable.
         mDialog.setCanceledOnTouchOutside(false);
-        final ImageView imageView = (ImageView) mDialog.findViewById(R.id.iv_image);
-        final ProgressBar progressBar = (ProgressBar) mDialog.findViewById(R.id.progressbar);
-        ImageView iv_cancel_dialog = (ImageView) mDialog.findViewById(R.id.iv_cancel_dialog);
+        final ImageView imageView = mDialog.findViewById(R.id.iv_image);
+        final ProgressBar progressBar = mDialog.findViewById(R.id.progressbar);
+        ImageView iv_cancel_dialog = mDialog.findViewById(R.id.iv_cancel_dialog);
 
 
         // Picasso loads the image asynchronously. The dialog is shown right away and the image

@@ -37,10 +37,10 @@ public class Act_Login extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_act__login);
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_mobile = (EditText) findViewById(R.id.et_mobile);
-        Button btn_login = (Button) findViewById(R.id.btn_login);
-        Button btn_signup = (Button) findViewById(R.id.btn_signup);
+        et_name = findViewById(R.id.et_name);
+        et_mobile = findViewById(R.id.et_mobile);
+        Button btn_login = findViewById(R.id.btn_login);
+        Button btn_signup = findViewById(R.id.btn_signup);
 
         btn_login.setOnClickListener(new View.OnClickListener() {
             @Override

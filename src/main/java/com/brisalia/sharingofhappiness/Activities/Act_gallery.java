@@ -31,7 +31,7 @@ public class Act_gallery extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_act_gallery);
-        rv = (RecyclerView) findViewById(R.id.rv_events);
+        rv = findViewById(R.id.rv_events);
         rv.setLayoutManager(new LinearLayoutManager(this));
         callGetEvents();
     }

@@ -30,7 +30,7 @@ public class Act_videos extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_act_videos);
-        rv = (RecyclerView) findViewById(R.id.rv_videos);
+        rv = findViewById(R.id.rv_videos);
         rv.setLayoutManager(new LinearLayoutManager(this));
         callGetVideos();
     }

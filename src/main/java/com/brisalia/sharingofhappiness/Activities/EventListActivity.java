@@ -31,7 +31,7 @@ public class EventListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_list);
-        rv = (RecyclerView) findViewById(R.id.rv_events);
+        rv = findViewById(R.id.rv_events);
         rv.setLayoutManager(new LinearLayoutManager(this));
         callGetEvents();
     }

@@ -21,7 +21,7 @@ public class FollowUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_follow_us);
         final String[] links = getResources().getStringArray(R.array.follow_us_links);
-        ListView lv_follow_us = (ListView) findViewById(R.id.lv_follow_us);
+        ListView lv_follow_us = findViewById(R.id.lv_follow_us);
         lv_follow_us.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.follow_us_names)));
         lv_follow_us.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -60,7 +60,7 @@ public class Frag_press_release extends Fragment {
             Log.d("POSITION2>>>", position);
         }
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) myView.findViewById(R.id.activity_main_swipe_refresh_layout);
+        mSwipeRefreshLayout = myView.findViewById(R.id.activity_main_swipe_refresh_layout);
         rv = myView.findViewById(R.id.rv_list);
         linearLayoutManager=new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         rv.setLayoutManager(linearLayoutManager);
