@@ -31,7 +31,7 @@ public interface ApiInterface {
 
     @Multipart
     @POST("SOH/PHP/Api2.php?apicall=upload_file")
-    Call<JsonElement> uploadImage(@Part MultipartBody.Part image, @Part("u_name") RequestBody u_name,@Part("action") RequestBody splash, @Part("mobile_no") RequestBody mobNum, @Part("title") RequestBody title, @Part("story_desc") RequestBody story,   @Part("user_id") RequestBody iUserId);
+    Call<JsonElement> uploadImage(@Part MultipartBody.Part image, @Part("u_name") RequestBody u_name,@Part("action") RequestBody action, @Part("mobile_no") RequestBody mobNum, @Part("title") RequestBody title, @Part("story_desc") RequestBody story,   @Part("user_id") RequestBody iUserId);
 
     //login
     @Multipart
@@ -96,33 +96,26 @@ public interface ApiInterface {
     @POST("getuseranser/")
     Call<JsonElement> formData2(@Part("email_id") RequestBody email_id, @Part("ques_id") RequestBody ques_id, @Part("reply") RequestBody reply, @Part("app_name")RequestBody app_name);
 
-    /**
-     * The parameter names do not match the field names. For example, productname is sent as
-     * msg_detail and logo as latitude.
-     */
     @Multipart
     @POST("postdetails/")
     Call<JsonElement> getProduct(
-            @Part("msg_detail") RequestBody productname,
-            @Part("location_detail") RequestBody address,
-            @Part("device_id") RequestBody terms,
-            @Part("fcm_token") RequestBody countryCode,
-            @Part("email_id_to") RequestBody cityId,
-            @Part("images") RequestBody stateId,
-            @Part("latitude") RequestBody logo,
-            @Part("longitude") RequestBody desc_filePart,
-            @Part("app_name") RequestBody desc_filePart2,
-            @Part("ssecrete") RequestBody desc_filePart3);
+            @Part("msg_detail") RequestBody msg_detail,
+            @Part("location_detail") RequestBody location_detail,
+            @Part("device_id") RequestBody device_id,
+            @Part("fcm_token") RequestBody fcm_token,
+            @Part("email_id_to") RequestBody email_id_to,
+            @Part("images") RequestBody images,
+            @Part("latitude") RequestBody latitude,
+            @Part("longitude") RequestBody longitude,
+            @Part("app_name") RequestBody app_name,
+            @Part("ssecrete") RequestBody ssecrete);
 
-    /**
-     * Field names decide the request. address is sent as user_id and countryCode as mobile_no.
-     */
     @Multipart
     @POST("SOH/PHP/Api2.php?apicall=upload_update")
-    Call<JsonElement> postUploads(@Part("item_id") RequestBody productname,
-                                  @Part("user_id") RequestBody address,
-                                  @Part("name") RequestBody terms,
-                                  @Part("mobile_no") RequestBody countryCode);
+    Call<JsonElement> postUploads(@Part("item_id") RequestBody item_id,
+                                  @Part("user_id") RequestBody user_id,
+                                  @Part("name") RequestBody name,
+                                  @Part("mobile_no") RequestBody mobile_no);
 
     /**
      * The JsonObject is written as the body by the Retrofit converter, and the token goes into
@@ -134,16 +127,13 @@ public interface ApiInterface {
     @POST
     Call<JsonElement> postDataCustomURL(@Url String apiURL, @Body JsonObject jsonObject);
 
-    /**
-     * productname is sent as "name" and address as "mob_no".
-     */
     @Multipart
     @POST("SOH/PHP/Api2.php?apicall=signup")
-    Call<JsonElement> postMessage(@Part("name") RequestBody productname, @Part("mob_no") RequestBody address);
+    Call<JsonElement> postMessage(@Part("name") RequestBody name, @Part("mob_no") RequestBody mob_no);
 
     @Multipart
     @POST("SOH/PHP/Api2.php?apicall=book_item")
-    Call<JsonElement> pOSTbOOK(@Part("mob_no") RequestBody productname, @Part("action") RequestBody address, @Part("item_id") RequestBody terms, @Part("user_id") RequestBody countryCode, @Part("description") RequestBody unit, @Part("full_name") RequestBody p_name);
+    Call<JsonElement> pOSTbOOK(@Part("mob_no") RequestBody mob_no, @Part("action") RequestBody action, @Part("item_id") RequestBody item_id, @Part("user_id") RequestBody user_id, @Part("description") RequestBody description, @Part("full_name") RequestBody full_name);
 
     /**
      * Same shape as getDataWithoutMap: a plain GET on any URL.
@@ -157,7 +147,7 @@ public interface ApiInterface {
 
     @Multipart
     @POST("updateDotEvidence")
-    Call<JsonElement> updateEvidence(@Part MultipartBody.Part image, @Part("id") RequestBody EvidenceId, @Part("description") RequestBody mSolution, @Header("Authorization") String token);
+    Call<JsonElement> updateEvidence(@Part MultipartBody.Part image, @Part("id") RequestBody id, @Part("description") RequestBody description, @Header("Authorization") String token);
 
     @Multipart
     @POST("addUserDirectiveFile")
@@ -166,12 +156,9 @@ public interface ApiInterface {
     //for send Gift
     @Multipart
     @POST("SOH/PHP/Api2.php?apicall=send_gift")
-    Call<JsonElement> sendGift(@Part MultipartBody.Part image, @Part("action") RequestBody fcm_token, @Part("item_cost") RequestBody email, @Part("user_id") RequestBody app_name);
+    Call<JsonElement> sendGift(@Part MultipartBody.Part image, @Part("action") RequestBody action, @Part("item_cost") RequestBody item_cost, @Part("user_id") RequestBody user_id);
 
-    /**
-     * The argument named app_name is sent as user_id.
-     */
     @Multipart
     @POST("SOH/PHP/Api2.php?apicall=booked_items")
-    Call<JsonElement> bookedItems(@Part("user_id") RequestBody app_name);
+    Call<JsonElement> bookedItems(@Part("user_id") RequestBody user_id);
 }

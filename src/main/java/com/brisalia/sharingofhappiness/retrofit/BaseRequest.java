@@ -316,7 +316,7 @@ public class BaseRequest<T> extends BaseRequestParser {
     /**
      * inputJsonObject is only logged. What gets sent is the file part and the two request bodies.
      */
-    public void callAPIPostUpdateEvidence(int APINumber, JsonObject inputJsonObject, String subUrl, MultipartBody.Part file, RequestBody requestBody, RequestBody requestBody1) {
+    public void callAPIPostUpdateEvidence(int APINumber, JsonObject inputJsonObject, String subUrl, MultipartBody.Part file, RequestBody id, RequestBody description) {
 
         APINumber_ = APINumber;
         showLoader();
@@ -329,7 +329,7 @@ public class BaseRequest<T> extends BaseRequestParser {
 
         Log.i("BaseReq", "Url : " + fullUrl);
         logFullResponse(inputJsonObject.toString(), "INPUT");
-        Call<JsonElement> call =apiInterface.updateEvidence(file ,requestBody,requestBody1,"Bearer " + token);
+        Call<JsonElement> call =apiInterface.updateEvidence(file ,id,description,"Bearer " + token);
         call.enqueue(responseCallback);
     }
     /**
@@ -358,145 +358,145 @@ public class BaseRequest<T> extends BaseRequestParser {
      * the default base.
      */
     public void callAPIGetProduct(int APINumber,String subUrl,
-                                  RequestBody fullname,
-                                  RequestBody mobile,
-                                  RequestBody lat,
-                                  RequestBody lon,
-                                  RequestBody address,
-                                  RequestBody state,
-                                  RequestBody district,
-                                  RequestBody address_type,
-                                  RequestBody near_by,
-                                  RequestBody country_code){
+                                  RequestBody msg_detail,
+                                  RequestBody location_detail,
+                                  RequestBody device_id,
+                                  RequestBody fcm_token,
+                                  RequestBody email_id_to,
+                                  RequestBody images,
+                                  RequestBody latitude,
+                                  RequestBody longitude,
+                                  RequestBody app_name,
+                                  RequestBody ssecrete){
         APINumber_ = APINumber;
         requestType = RequestType.Post;
         showLoader();
         System.out.println("BaseReq INPUT URL : " + subUrl);
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.getProduct(fullname,mobile,lat,lon,address,state,district,address_type,near_by,country_code).enqueue(responseCallback);
+        api.getProduct(msg_detail,location_detail,device_id,fcm_token,email_id_to,images,latitude,longitude,app_name,ssecrete).enqueue(responseCallback);
     }
-    public void callPostSignup(int APINumber,String subUrl, RequestBody mobile, RequestBody otp){
+    public void callPostSignup(int APINumber,String subUrl, RequestBody name, RequestBody mob_no){
         APINumber_ = APINumber;
         requestType = RequestType.Post;
         showLoader();
         System.out.println("BaseReq INPUT URL : " + subUrl);
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.postMessage(mobile,otp).enqueue(responseCallback);
+        api.postMessage(name,mob_no).enqueue(responseCallback);
     }
 
     public void callAPILogin(int APINumber, String subUrl,
-                             RequestBody email) {
+                             RequestBody mob_no) {
 
         APINumber_ = APINumber;
         requestType = RequestType.Post;
         showLoader();
         System.out.println("BaseReq INPUT URL : " + subUrl);
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.formData(email).enqueue(responseCallback);
+        api.formData(mob_no).enqueue(responseCallback);
     }
     public void callAPILogin2(int APINumber, String subUrl,
-                              RequestBody lable, RequestBody key,
-                              RequestBody value,RequestBody ids, RequestBody group_id) {
+                              RequestBody email_id_to, RequestBody app_name,
+                              RequestBody device_id,RequestBody fcm_token, RequestBody password) {
 
         APINumber_ = APINumber;
         requestType = RequestType.Post;
         showLoader();
         System.out.println("BaseReq INPUT URL : " + subUrl);
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.formData(lable,key,value,ids,group_id).enqueue(responseCallback);
+        api.formData(email_id_to,app_name,device_id,fcm_token,password).enqueue(responseCallback);
     }
-    public void callAPIBookedItems(int APINumber, String subUrl, RequestBody requestBody) {
+    public void callAPIBookedItems(int APINumber, String subUrl, RequestBody user_id) {
         APINumber_ = APINumber;
         requestType = RequestType.Post;
         showLoader();
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.bookedItems(requestBody).enqueue(responseCallback);
+        api.bookedItems(user_id).enqueue(responseCallback);
     }
-    public void callAPIpOSTbOOK(int APINumber, String subUrl,RequestBody title,RequestBody category,RequestBody author,RequestBody description,RequestBody price,RequestBody image) {
-        APINumber_ = APINumber;
-        requestType = RequestType.Post;
-        showLoader();
-        System.out.println("BaseReq INPUT URL : " + subUrl);
-        ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.pOSTbOOK(title,category,author,description,price,image).enqueue(responseCallback);
-    }
-    public void callAPIpostinterested(int APINumber, String subUrl,RequestBody id1,RequestBody id2,RequestBody status,RequestBody ids) {
+    public void callAPIpOSTbOOK(int APINumber, String subUrl,RequestBody mob_no,RequestBody action,RequestBody item_id,RequestBody user_id,RequestBody description,RequestBody full_name) {
         APINumber_ = APINumber;
         requestType = RequestType.Post;
         showLoader();
         System.out.println("BaseReq INPUT URL : " + subUrl);
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.postUploads(id1,id2,status,ids).enqueue(responseCallback);
+        api.pOSTbOOK(mob_no,action,item_id,user_id,description,full_name).enqueue(responseCallback);
+    }
+    public void callAPIpostinterested(int APINumber, String subUrl,RequestBody item_id,RequestBody user_id,RequestBody name,RequestBody mobile_no) {
+        APINumber_ = APINumber;
+        requestType = RequestType.Post;
+        showLoader();
+        System.out.println("BaseReq INPUT URL : " + subUrl);
+        ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
+        api.postUploads(item_id,user_id,name,mobile_no).enqueue(responseCallback);
     }
 
     public void callAPIPostStories(int APINumber, String subUrl, MultipartBody.Part image,
-                                   RequestBody type, RequestBody category,
-                                   RequestBody groupid, RequestBody company,
-                                   RequestBody ids, RequestBody videourl) {
+                                   RequestBody u_name, RequestBody action,
+                                   RequestBody mobile_no, RequestBody title,
+                                   RequestBody story_desc, RequestBody user_id) {
     APINumber_ = APINumber;
     requestType = RequestType.Post;
     showLoader();
     ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-    api.uploadImage(image, type, category, groupid, company, ids, videourl).enqueue(responseCallback);
+    api.uploadImage(image, u_name, action, mobile_no, title, story_desc, user_id).enqueue(responseCallback);
     }
     public void callAPISendGift(int APINumber, String subUrl, MultipartBody.Part image,
-                                   RequestBody contact, RequestBody mobileNo,
-                                   RequestBody message) {
+                                   RequestBody action, RequestBody item_cost,
+                                   RequestBody user_id) {
         APINumber_ = APINumber;
         requestType = RequestType.Post;
         showLoader();
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.sendGift(image, contact, mobileNo, message).enqueue(responseCallback);
+        api.sendGift(image, action, item_cost, user_id).enqueue(responseCallback);
     }
 
     public void callAPIFeedAns(int APINumber, String subUrl,
-                              RequestBody feed_id, RequestBody fullName,
-                              RequestBody email,RequestBody contact) {
+                              RequestBody email_id, RequestBody ques_id,
+                              RequestBody reply,RequestBody app_name) {
 
         APINumber_ = APINumber;
         requestType = RequestType.Post;
         showLoader();
         System.out.println("BaseReq INPUT URL : " + subUrl);
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.formData2(feed_id,fullName,email,contact).enqueue(responseCallback);
+        api.formData2(email_id,ques_id,reply,app_name).enqueue(responseCallback);
     }
 
     /**
      * No loader is shown here, but responseCallback still calls hideLoader.
      */
     public void callAPIgetUserAnswer(int APINumber, String subUrl,
-                               RequestBody mobileno, RequestBody name,
-                               RequestBody email, RequestBody address) {
+                               RequestBody email_id, RequestBody ques_id,
+                               RequestBody reply, RequestBody app_name) {
 
         APINumber_ = APINumber;
         requestType = RequestType.Post;
         System.out.println("BaseReq INPUT URL : " + subUrl);
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.getUserAnswer(mobileno,name,email,address).enqueue(responseCallback);
+        api.getUserAnswer(email_id,ques_id,reply,app_name).enqueue(responseCallback);
     }
 
     /**
      * No loader is shown, same as callAPIgetUserAnswer.
      */
     public void callAPITellSidSignup(int APINumber, String subUrl,
-                                     RequestBody mobile,RequestBody otp,
-                                     RequestBody dob, RequestBody aadhaar,
-                                     RequestBody ishealthadmin) {
+                                     RequestBody email_id_to,RequestBody device_id,
+                                     RequestBody fcm_token, RequestBody app_name,
+                                     RequestBody ssecrete) {
 
         APINumber_ = APINumber;
         requestType = RequestType.Post;
         System.out.println("BaseReq INPUT URL : " + subUrl);
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.tellSidSignup(mobile,otp,dob,aadhaar,ishealthadmin).enqueue(responseCallback);
+        api.tellSidSignup(email_id_to,device_id,fcm_token,app_name,ssecrete).enqueue(responseCallback);
     }
 
-    public void callAPITellSid_Logout(int APINumber, String subUrl, RequestBody logout) {
+    public void callAPITellSid_Logout(int APINumber, String subUrl, RequestBody emp_email) {
 
         APINumber_ = APINumber;
         requestType = RequestType.Post;
         System.out.println("BaseReq INPUT URL : " + subUrl);
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.tellSidLogout(logout).enqueue(responseCallback);
+        api.tellSidLogout(emp_email).enqueue(responseCallback);
     }
 
     /**
