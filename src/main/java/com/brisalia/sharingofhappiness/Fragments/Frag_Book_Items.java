@@ -85,7 +85,7 @@ public class Frag_Book_Items extends Fragment {
                 Toast.makeText(rv.getContext(), error_message, Toast.LENGTH_SHORT).show();
             }
         });
-        bookRequest.callAPIpOSTbOOK(2, ApiClient.BASE_URL, ApiClient.textPart(sessionParam.mob_no), null,
+        bookRequest.callAPIPostBook(2, ApiClient.BASE_URL, ApiClient.textPart(sessionParam.mob_no), null,
                 ApiClient.textPart(item.getId()), ApiClient.textPart(sessionParam.user_id), null,
                 ApiClient.textPart(sessionParam.name));
     }

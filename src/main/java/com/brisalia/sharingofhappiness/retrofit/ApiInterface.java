@@ -133,7 +133,7 @@ public interface ApiInterface {
 
     @Multipart
     @POST("SOH/PHP/Api2.php?apicall=book_item")
-    Call<JsonElement> pOSTbOOK(@Part("mob_no") RequestBody mob_no, @Part("action") RequestBody action, @Part("item_id") RequestBody item_id, @Part("user_id") RequestBody user_id, @Part("description") RequestBody description, @Part("full_name") RequestBody full_name);
+    Call<JsonElement> postBook(@Part("mob_no") RequestBody mob_no, @Part("action") RequestBody action, @Part("item_id") RequestBody item_id, @Part("user_id") RequestBody user_id, @Part("description") RequestBody description, @Part("full_name") RequestBody full_name);
 
     /**
      * Same shape as getDataWithoutMap: a plain GET on any URL.

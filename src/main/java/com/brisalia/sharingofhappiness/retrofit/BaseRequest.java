@@ -412,13 +412,13 @@ public class BaseRequest<T> extends BaseRequestParser {
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
         api.bookedItems(user_id).enqueue(responseCallback);
     }
-    public void callAPIpOSTbOOK(int APINumber, String subUrl,RequestBody mob_no,RequestBody action,RequestBody item_id,RequestBody user_id,RequestBody description,RequestBody full_name) {
+    public void callAPIPostBook(int APINumber, String subUrl,RequestBody mob_no,RequestBody action,RequestBody item_id,RequestBody user_id,RequestBody description,RequestBody full_name) {
         APINumber_ = APINumber;
         requestType = RequestType.Post;
         showLoader();
         System.out.println("BaseReq INPUT URL : " + subUrl);
         ApiInterface api = ApiClient.getCustomClient(subUrl).create(ApiInterface.class);
-        api.pOSTbOOK(mob_no,action,item_id,user_id,description,full_name).enqueue(responseCallback);
+        api.postBook(mob_no,action,item_id,user_id,description,full_name).enqueue(responseCallback);
     }
     public void callAPIpostinterested(int APINumber, String subUrl,RequestBody item_id,RequestBody user_id,RequestBody name,RequestBody mobile_no) {
         APINumber_ = APINumber;
