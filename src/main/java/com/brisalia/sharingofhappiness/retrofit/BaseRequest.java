@@ -108,9 +108,7 @@ public class BaseRequest<T> extends BaseRequestParser {
             hideLoader();
 
             if (response.body() != null) {
-                JsonElement body = response.body();
-                if (body != null)
-                responsestring = body.toString();
+                responsestring = response.body().toString();
             } else if (response.errorBody() != null) {
                 // Error responses go through the same parsing path as normal ones. Their text is
                 // read line by line, so the line breaks come out as "\n".
@@ -161,9 +159,7 @@ public class BaseRequest<T> extends BaseRequestParser {
             hideLoader();
 
             if (response.body() != null) {
-                JsonElement body = response.body();
-                if (body != null)
-                    responsestring = body.toString();
+                responsestring = response.body().toString();
             } else if (response.errorBody() != null) {
                 responsestring = readStreamFully(response.errorBody().contentLength(),
                         response.errorBody().byteStream());
@@ -193,9 +189,7 @@ public class BaseRequest<T> extends BaseRequestParser {
             String responsestring = "";
 
             if (response.body() != null) {
-                JsonElement body = response.body();
-                if (body != null)
-                    responsestring = body.toString();
+                responsestring = response.body().toString();
             } else if (response.errorBody() != null) {
                 responsestring = readStreamFully(response.errorBody().contentLength(),
                         response.errorBody().byteStream());
