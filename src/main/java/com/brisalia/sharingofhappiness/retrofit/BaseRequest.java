@@ -262,9 +262,6 @@ public class BaseRequest<T> extends BaseRequestParser {
         Log.i("BaseReq", "Url : " + fullUrl);
         logFullResponse(inputJsonObject.toString(), "INPUT");
 
-        // The request below goes through the default apiInterface, with fullUrl passed as the
-        // endpoint.
-        ApiInterface apiINrerface = ApiClient.getCustomClient(fullUrl).create(ApiInterface.class);
         apiInterface.postDataCustomURL(fullUrl, inputJsonObject).enqueue(responseCallback);
     }
 
