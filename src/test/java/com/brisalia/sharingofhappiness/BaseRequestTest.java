@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import com.brisalia.sharingofhappiness.Activities.AboutUSActivity;
 import com.brisalia.sharingofhappiness.Model_class.ModelVideos;
@@ -84,7 +85,7 @@ public class BaseRequestTest extends AppTestBase {
 
     @Test
     public void jsonPostsAndQueryMapCallsCarryTheBearerToken() throws Exception {
-        context.getSharedPreferences("soh_session", 0).edit().putString("token", "abc").commit();
+        context.getSharedPreferences("soh_session", Context.MODE_PRIVATE).edit().putString("token", "abc").commit();
         Map<String, String> query = new HashMap<>();
         query.put("apicall", "videos");
         request().callAPIGET(1, query, "SOH/PHP/Api2.php");
